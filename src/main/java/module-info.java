@@ -1,0 +1,32 @@
+module com.e1c.g5rt.appengine.core.backgroundjob.runtime {
+    requires com.e1c.g5rt.appengine.core.backgroundjob.espi;
+    requires com.e1c.g5rt.appengine.core.entity.common;
+    requires com.e1c.g5rt.appengine.core.binary;
+    requires com.e1c.g5rt.appengine.core.mdd.common;
+    requires com.e1c.g5rt.appengine.core.variant.shared;
+    requires com.e1c.g5rt.appengine.core.rtmetadata.api;
+    requires com.e1c.g5rt.appengine.core.runtime.api;
+    requires com.e1c.g5rt.blobstorage.api;
+    requires com.e1c.g5rt.bytes;
+    requires com.e1c.g5rt.types;
+    requires com.e1c.g5rt.utils.common;
+    requires datalayer.types;
+    requires javax.inject;
+    requires com.e1c.annotations;
+    requires java.compiler;
+    requires dagger;
+    requires streamsupport_all;
+    requires com.fasterxml.jackson.annotation;
+    requires com.fasterxml.jackson.core;
+    requires com.fasterxml.jackson.databind;
+    requires fast.uuid;
+    requires org.slf4j;
+    requires com.e1c.g5rt.appengine.core.entity.runtime;
+    requires org.threeten.bp;
+    exports com.e1c.g5rt.appengine.core.backgroundjob;
+    exports com.e1c.g5rt.appengine.core.backgroundjob.component;
+    exports com.e1c.g5rt.appengine.core.backgroundjob.spi;
+    exports com.e1c.g5rt.appengine.core.backgroundjob.internal to application.runtime.server;
+    opens com.e1c.g5rt.appengine.core.backgroundjob.internal to com.fasterxml.jackson.databind;
+    opens com.e1c.g5rt.appengine.core.backgroundjob.internal.serializators to com.fasterxml.jackson.databind;
+}
