@@ -15,7 +15,7 @@ module com.e1c.g5rt.appengine.core.backgroundjob.runtime {
     requires com.e1c.annotations;
     requires java.compiler;
     requires dagger;
-    requires streamsupport_all;
+    requires streamsupport;
     requires com.fasterxml.jackson.annotation;
     requires com.fasterxml.jackson.core;
     requires com.fasterxml.jackson.databind;
