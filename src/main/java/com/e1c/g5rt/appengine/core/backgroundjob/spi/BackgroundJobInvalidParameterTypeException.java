@@ -5,9 +5,7 @@ public final class BackgroundJobInvalidParameterTypeException extends RuntimeExc
     private final String typeName;
 
     public BackgroundJobInvalidParameterTypeException(int argumentNumber, String typeName) {
-        // The doubled quotes are literal in String.format, so number 2 and type Date give:
-        // parameter 2 has invalid type ''Date''.
-        super(String.format("Background job parameter %d has invalid type ''%s''", argumentNumber, typeName));
+        super(String.format("Background job parameter %d has invalid type '%s'", argumentNumber, typeName));
         this.argumentNumber = argumentNumber;
         this.typeName = typeName;
     }

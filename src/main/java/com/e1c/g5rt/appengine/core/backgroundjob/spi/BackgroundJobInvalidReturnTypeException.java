@@ -7,7 +7,7 @@ public final class BackgroundJobInvalidReturnTypeException extends RuntimeExcept
     private final String typeName;
 
     public BackgroundJobInvalidReturnTypeException(String typeName) {
-        super(String.format("Background job returned value with invalid type ''%s''", typeName));
+        super(String.format("Background job returned value with invalid type '%s'", typeName));
         this.typeName = typeName;
     }
 

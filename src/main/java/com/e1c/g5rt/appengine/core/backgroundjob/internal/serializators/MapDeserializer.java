@@ -58,7 +58,7 @@ public final class MapDeserializer extends ContainerBaseDeserializer<IG5Readable
         }
         // Any other spec is reported as an invalid type id, carrying the type's English signature.
         throw InvalidTypeIdException.from(p,
-                "Expected Array, but actual is " + g5Type,
+                "Expected Map, but actual is " + g5Type,
                 SimpleType.constructUnsafe(g5Type.getClass()),
                 g5Type.getSignature(LangAlias.English));
     }
