@@ -37,6 +37,10 @@ public final class JacksonG5TypeResolver extends ObjectMapper.DefaultTypeResolve
 										final PolymorphicTypeValidator subTypeValidator,
 										final Collection<NamedType> subtypes,
 										final boolean forSer, final boolean forDeser) {
-		return typeIdResolver = TypeNameIdResolver.construct(config, baseType, namedTypes, forSer, forDeser);
+		final TypeIdResolver resolver = TypeNameIdResolver.construct(config, baseType, namedTypes, forSer, forDeser);
+		if (forDeser) {
+			typeIdResolver = resolver;
+		}
+		return resolver;
 	}
 }

@@ -24,9 +24,8 @@ public final class BigDecimalSerializer extends SchedulerBaseSerializer<BigDecim
                            final JsonGenerator gen,
                            final SerializerProvider serializers,
                            final TypeSerializer typeSer) throws IOException {
-        // A string keeps the exact unscaled value and scale. Engineering notation uses exponents
-        // that are multiples of three: 1.5E+4 is written "15E+3", which BigDecimal(String) parses
-        // back to an equal value.
-        gen.writeStringField("value", t.toEngineeringString());
+        // A string keeps the exact unscaled value and scale: toString writes 1E+4 as "1E+4", which
+        // BigDecimal(String) parses back with the same unscaled value and scale.
+        gen.writeStringField("value", t.toString());
     }
 }
