@@ -37,6 +37,11 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
@@ -124,6 +129,28 @@ class ScheduledJobDtoSerializerTest {
         final G5Structure onlyName = (G5Structure) deserialize("{'g5-ref-type':'g5-storable-structure','unique_id':'Point',"
                 + "'values':{'11111111-1111-1111-1111-111111111111':{'g5-ref-type':'g5-string','value':'Origin'}}}");
         assertEquals(Arrays.asList("Origin", BigDecimal.ONE, null), fields(onlyName));
+        assertEquals(fields(onlyName), fields((G5Structure) roundTrip(onlyName)));
+    }
+
+    @Test
+    void firstUsesFromTwoThreadsAtOnceBothReadBack() throws Exception {
+        final ByteString param = serializer.serialize(new BigDecimal("12.50"));
+        final ExecutorService threads = Executors.newFixedThreadPool(2);
+        try {
+            for (int run = 0; run < 1000; run++) {
+                final ObjectSerializer fresh = TestHost.component().serializer();
+                final CyclicBarrier start = new CyclicBarrier(2);
+                final Callable<Object> read = () -> {
+                    start.await();
+                    return fresh.deserialize(param);
+                };
+                for (Future<Object> value : threads.invokeAll(List.of(read, read))) {
+                    assertEquals(new BigDecimal("12.50"), value.get());
+                }
+            }
+        } finally {
+            threads.shutdown();
+        }
     }
 
     static Stream<Arguments> mismatches() {

@@ -260,9 +260,10 @@ class ScheduledJobDtoSerializer implements ObjectSerializer {
      * The deserializers below capture the mapper and the resolver. mapper is therefore assigned a
      * new ObjectMapper before the module is built. If that assignment moved after registerModule,
      * each deserializer would be handed null. The same resolver instance drives both default
-     * typing and those deserializers.
+     * typing and those deserializers. The method is synchronized, so another thread cannot see
+     * mapper before it is set up.
      */
-    private void ensureMapperInitialized() {
+    private synchronized void ensureMapperInitialized() {
         if (mapper != null) {
             return;
         }

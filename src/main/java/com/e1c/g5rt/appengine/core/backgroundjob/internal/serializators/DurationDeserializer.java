@@ -8,7 +8,6 @@ import com.fasterxml.jackson.databind.deser.std.StdDeserializer;
 import java.io.IOException;
 
 import org.threeten.bp.Duration;
-import org.threeten.bp.Instant;
 
 /**
  * Reads durations as whole milliseconds, the unit DurationSerializer writes.
@@ -17,7 +16,7 @@ public final class DurationDeserializer extends StdDeserializer<Duration> {
     public static final DurationDeserializer INSTANCE = new DurationDeserializer();
 
     private DurationDeserializer() {
-        super(Instant.class);
+        super(Duration.class);
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.fasterxml.jackson.databind.deser.std.StdDeserializer;
 
 import java.io.IOException;
 
-import org.threeten.bp.Instant;
 import org.threeten.bp.LocalDate;
 
 /**
@@ -18,7 +17,7 @@ public final class LocalDateDeserializer extends StdDeserializer<LocalDate> {
     public static final LocalDateDeserializer INSTANCE = new LocalDateDeserializer();
 
     private LocalDateDeserializer() {
-        super(Instant.class);
+        super(LocalDate.class);
     }
 
     @Override

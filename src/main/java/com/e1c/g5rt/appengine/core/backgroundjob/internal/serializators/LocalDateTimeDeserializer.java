@@ -7,7 +7,6 @@ import com.fasterxml.jackson.databind.deser.std.StdDeserializer;
 
 import java.io.IOException;
 
-import org.threeten.bp.Instant;
 import org.threeten.bp.LocalDateTime;
 
 /**
@@ -18,7 +17,7 @@ public final class LocalDateTimeDeserializer extends StdDeserializer<LocalDateTi
     public static final LocalDateTimeDeserializer INSTANCE = new LocalDateTimeDeserializer();
 
     private LocalDateTimeDeserializer() {
-        super(Instant.class);
+        super(LocalDateTime.class);
     }
 
     @Override

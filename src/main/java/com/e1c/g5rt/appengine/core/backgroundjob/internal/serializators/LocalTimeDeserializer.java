@@ -7,7 +7,6 @@ import com.fasterxml.jackson.databind.deser.std.StdDeserializer;
 
 import java.io.IOException;
 
-import org.threeten.bp.Instant;
 import org.threeten.bp.LocalTime;
 
 /**
@@ -18,7 +17,7 @@ public final class LocalTimeDeserializer extends StdDeserializer<LocalTime> {
     public static final LocalTimeDeserializer INSTANCE = new LocalTimeDeserializer();
 
     private LocalTimeDeserializer() {
-        super(Instant.class);
+        super(LocalTime.class);
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
 import java.io.IOException;
 
 /**
- * Writes the structure's type, then a "values" object with one entry per layout field, keyed by
- * field id.
+ * Writes the structure's type, then a "values" object with one entry per layout field that holds
+ * a value, keyed by field id.
  */
 public final class StructureSerializer
 	extends SchedulerBaseSerializer<G5Structure>
@@ -46,8 +46,13 @@ public final class StructureSerializer
 		// Each value is written with type information, so the deserializer can pick the right type
 		// for it.
 		for (StorableLayout.Field field : structure.fields()) {
-			gen.writeFieldName(field.id().toString());
 			Object fieldValue = value.getFieldValue(field);
+			// A null value is left out: the deserializer reads a missing key as null when the field
+			// allows Undefined.
+			if (fieldValue == null) {
+				continue;
+			}
+			gen.writeFieldName(field.id().toString());
 			JsonSerializer<Object> ser = serializers.findValueSerializer(fieldValue.getClass());
 			ser.serializeWithType(fieldValue, gen, serializers, typeSerializer);
 		}
