@@ -126,7 +126,7 @@ class ScheduledJobDtoSerializer implements ObjectSerializer {
             .addSerializer(G5IterableSerializer.MAP_INSTANCE)
 
             .addDeserializer(ByteString.class, ByteStringDeserializer.INSTANCE)
-            .addDeserializer(java.util.UUID.class, UUIDDeserializer.INSTANCE)
+            .addDeserializer(UUID.class, UUIDDeserializer.INSTANCE)
             .addDeserializer(Boolean.class, BooleanDeserializer.INSTANCE)
             .addDeserializer(String.class, StringDeserializer.INSTANCE)
             .addDeserializer(BigDecimal.class, BigDecimalDeserializer.INSTANCE)
@@ -228,9 +228,9 @@ class ScheduledJobDtoSerializer implements ObjectSerializer {
         }
         ensureMapperInitialized();
         // toByteString is called inside the try, before the resource closes the output.
-        try (ByteString.Output bupteStringOutput = ByteString.newOutput()) {
-            mapper.writeValue(bupteStringOutput, new BackgroundJobParamHolder(param));
-            return bupteStringOutput.toByteString();
+        try (ByteString.Output byteStringOutput = ByteString.newOutput()) {
+            mapper.writeValue(byteStringOutput, new BackgroundJobParamHolder(param));
+            return byteStringOutput.toByteString();
         } catch (IOException e) {
             // The ObjectSerializer methods throw no checked exceptions, so IOException is rethrown
             // unchecked.

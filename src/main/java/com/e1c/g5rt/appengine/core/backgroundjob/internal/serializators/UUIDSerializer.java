@@ -7,7 +7,7 @@ import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
 import java.io.IOException;
 import java.util.UUID;
 
-public final class UUIDSerializer extends SchedulerBaseSerializer<java.util.UUID> {
+public final class UUIDSerializer extends SchedulerBaseSerializer<UUID> {
 
 	public static final UUIDSerializer INSTANCE = new UUIDSerializer();
 
