@@ -24,7 +24,7 @@ public final class KeyAndValueDeserializer extends ContainerBaseDeserializer<G5K
 
     @Override
     public G5KeyAndValue<?, ?> deserialize(JsonParser p, DeserializationContext ctxt) throws IOException {
-        final JsonNode root = (JsonNode) p.getCodec().readTree(p);
+        final JsonNode root = p.getCodec().readTree(p);
 
         var key = getTypedValueFromNode(root.get("key"), ctxt);
         var value = getTypedValueFromNode(root.get("value"), ctxt);

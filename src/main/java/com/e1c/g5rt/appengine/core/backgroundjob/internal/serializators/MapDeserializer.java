@@ -37,7 +37,7 @@ public final class MapDeserializer extends ContainerBaseDeserializer<IG5Readable
     @SuppressWarnings("rawtypes")
     @Override
     public IG5ReadableMap<?, ?> deserialize(JsonParser p, DeserializationContext ctxt) throws IOException {
-        final JsonNode root = (JsonNode) p.getCodec().readTree(p);
+        final JsonNode root = p.getCodec().readTree(p);
 
         final Map buff = new HashMap(10);
         // Every element must deserialize to a G5KeyAndValue, or the cast throws. If a key repeats,

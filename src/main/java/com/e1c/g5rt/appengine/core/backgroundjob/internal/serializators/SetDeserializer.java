@@ -36,7 +36,7 @@ public final class SetDeserializer extends ContainerBaseDeserializer<IG5Readable
 
     @Override
     public IG5ReadableSet<?> deserialize(JsonParser p, DeserializationContext ctxt) throws IOException {
-        final JsonNode root = (JsonNode) p.getCodec().readTree(p);
+        final JsonNode root = p.getCodec().readTree(p);
         final Set buffer = G5Set.initInner(10);
         // Elements are added in array order. Duplicates collapse under the set's own equality.
         Iterables.forEach(root.get("values"), (node) -> buffer.add(getTypedValueFromNode(node, ctxt)));
