@@ -47,15 +47,15 @@ public final class StructureDeserializer
 			throw new IllegalArgumentException("Structure should be storable");
 		}
 		final StorableG5Type g5Type = (StorableG5Type)type;
-		final StorableLayout structure = layoutExProvider.getLayout(g5Type);
+		final StorableLayout layout = layoutExProvider.getLayout(g5Type);
 
-		final G5Structure.Builder builder = G5Structure.builder(structure);
+		final G5Structure.Builder builder = G5Structure.builder(layout);
 
 		final JsonNode fieldsNode = node.get("values");
 
 		// Walks the layout's fields, not the JSON keys, so extra keys are ignored and missing ones
 		// fall to readFieldValue.
-		for (StorableLayout.Field field : structure.fields()) {
+		for (StorableLayout.Field field : layout.fields()) {
 			final Object value = readFieldValue(field, fieldsNode.get(field.id().toString()), ctxt);
 			builder.setField(field, value);
 		}

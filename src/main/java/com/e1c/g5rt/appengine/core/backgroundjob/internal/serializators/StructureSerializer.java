@@ -41,11 +41,11 @@ public final class StructureSerializer
 		);
 
 		//write values
-		StorableLayout structure = layoutExProvider.getLayout((StorableG5Type)value.getG5Type());
+		StorableLayout layout = layoutExProvider.getLayout((StorableG5Type)value.getG5Type());
 		gen.writeObjectFieldStart("values");
 		// Each value is written with type information, so the deserializer can pick the right type
 		// for it.
-		for (StorableLayout.Field field : structure.fields()) {
+		for (StorableLayout.Field field : layout.fields()) {
 			Object fieldValue = value.getFieldValue(field);
 			// A null value is left out: the deserializer reads a missing key as null when the field
 			// allows Undefined.
